@@ -1,0 +1,5 @@
+package com.garbetec.checkersmaterialdesign;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
