@@ -724,7 +724,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 	
 	public void mediumChosen(View view)
 	{
-		difficultyS = 3;
+		difficultyS = 5;
 		medium.setBackgroundResource(R.drawable.black_circle);
 		easy.setBackgroundResource(R.drawable.lightgrey_circle);
 		hard.setBackgroundResource(R.drawable.lightgrey_circle);
@@ -732,7 +732,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 	
 	public void hardChosen(View view)
 	{
-		difficultyS = 5;
+		difficultyS = 7;
 		hard.setBackgroundResource(R.drawable.black_circle);
 		medium.setBackgroundResource(R.drawable.lightgrey_circle);
 		easy.setBackgroundResource(R.drawable.lightgrey_circle);
