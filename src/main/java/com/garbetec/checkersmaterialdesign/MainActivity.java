@@ -44,10 +44,10 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 	private String p2Clicked = "blue";
 	
 	/**
-	 * Pending level from the difficulty buttons. It only reaches difficulty when saveSettings
-	 * runs.
+	 * Pending level from the difficulty buttons, at first the saved one. It only reaches
+	 * difficulty when saveSettings runs.
 	 */
-	private int difficultyS = 3;
+	private int difficultyS = difficulty;
 	
 	private boolean newGame = false;
 	private View yellow1;

@@ -105,6 +105,9 @@ public class MainActivityTest {
 			activity.saveSettings(null);
 			assertEquals(levels[chosen], MainActivity.difficulty);
 		}
+		// a new settings page keeps the saved level when only the colours are saved
+		Robolectric.buildActivity(MainActivity.class).setup().get().saveSettings(null);
+		assertEquals(7, MainActivity.difficulty);
 	}
 
 	@Test
