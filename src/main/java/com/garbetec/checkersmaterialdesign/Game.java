@@ -62,9 +62,13 @@ public class Game extends GameTree {
 
         ArrayList<java.lang.Integer> targetxs = new ArrayList<java.lang.Integer>();
         ArrayList<java.lang.Integer> targetys = new ArrayList<java.lang.Integer>();
+        // The start squares are kept per call too: these hide the static xs and ys, which a
+        // recursive or an earlier call would have filled ahead of this call's candidates.
+        ArrayList<java.lang.Integer> xs = new ArrayList<java.lang.Integer>();
+        ArrayList<java.lang.Integer> ys = new ArrayList<java.lang.Integer>();
 
-        // All local lists (boards, allRemoved, allMoved, targetxs, targetys, minimums) grow by one
-        // entry per candidate, so one index picks the same candidate in each of them.
+        // All local lists (boards, allRemoved, allMoved, xs, ys, targetxs, targetys, minimums) grow
+        // by one entry per candidate, so one index picks the same candidate in each of them.
         for (int k = 0; k < upper.root.getChildren().size(); k++) {
             ArrayList<java.lang.Integer> values = new ArrayList<java.lang.Integer>();
             ((GameTree.Node) upper.root.getChildren().get(k)).getMovement(2);
@@ -287,8 +291,7 @@ public class Game extends GameTree {
         return (red_count - black_count);
     }
     /**
-     * findBestBoard appends to these once per red candidate on every call, including recursive
-     * calls.
+     * findBestBoard keeps its own lists of these names for each call, so nothing appends to these.
      */
     public static ArrayList<java.lang.Integer> xs = new ArrayList<>();
     public static ArrayList<java.lang.Integer> ys = new ArrayList<>();
@@ -323,8 +326,8 @@ public class Game extends GameTree {
                 return moved;
             } else if (initial_x == post_x && initial_y == post_y) {
                 return moved;
-            } // obstructed, other players piece
-            else if (arr[post_x][post_y].equals("r") || arr[post_x][post_y].equals("R")) {
+            } // obstructed, by either player's piece
+            else if (!arr[post_x][post_y].equals("X")) {
                 return moved;
             }
 
@@ -388,18 +391,18 @@ public class Game extends GameTree {
                 } catch (NullPointerException e) {
                 }
                 try {
-                    // black taking two red
-                    if (post_x == initial_x - 4 && post_y == initial_y - 2) {
+                    // black taking two red, back to its column
+                    if (post_x == initial_x - 4 && post_y == initial_y) {
                         if (arr[initial_x - 1][initial_y - 1].equals("r") || arr[initial_x - 1][initial_y - 1].equals("R")) {
-                            if (arr[initial_x - 3][initial_y - 3].equals("r") || arr[initial_x - 3][initial_y - 3].equals("R")) {
+                            if (arr[initial_x - 3][initial_y - 1].equals("r") || arr[initial_x - 3][initial_y - 1].equals("R")) {
                                 arr[post_x][post_y] = arr[initial_x][initial_y];
                                 arr[initial_x][initial_y] = "X";
                                 arr[initial_x - 1][initial_y - 1] = "X";
-                                arr[initial_x - 3][initial_y - 3] = "X";
+                                arr[initial_x - 3][initial_y - 1] = "X";
                                 bTaking[0] = initial_x - 1;
                                 bTaking[1] = initial_y - 1;
                                 bTaking[2] = initial_x - 3;
-                                bTaking[3] = initial_y - 3;
+                                bTaking[3] = initial_y - 1;
                                 check = true;
                             }
                         }
@@ -472,18 +475,19 @@ public class Game extends GameTree {
                 } catch (NullPointerException e) {
                 }
                 try {
-                    // black taking two red
-                    if (post_x == initial_x - 4 && post_y == initial_y + 2) {
+                    // black taking two red, back to its column by the other path,
+                    // unless the one above took it
+                    if (!check && post_x == initial_x - 4 && post_y == initial_y) {
                         if (arr[initial_x - 1][initial_y + 1].equals("r") || arr[initial_x - 1][initial_y + 1].equals("R")) {
-                            if (arr[initial_x - 3][initial_y + 3].equals("r") || arr[initial_x - 3][initial_y + 3].equals("R")) {
+                            if (arr[initial_x - 3][initial_y + 1].equals("r") || arr[initial_x - 3][initial_y + 1].equals("R")) {
                                 arr[post_x][post_y] = arr[initial_x][initial_y];
                                 arr[initial_x][initial_y] = "X";
                                 arr[initial_x - 1][initial_y + 1] = "X";
-                                arr[initial_x - 3][initial_y + 3] = "X";
+                                arr[initial_x - 3][initial_y + 1] = "X";
                                 bTaking[0] = initial_x - 1;
                                 bTaking[1] = initial_y + 1;
                                 bTaking[2] = initial_x - 3;
-                                bTaking[3] = initial_y + 3;
+                                bTaking[3] = initial_y + 1;
                                 check = true;
                             }
                         }
@@ -621,18 +625,18 @@ public class Game extends GameTree {
                 } catch (NullPointerException e) {
                 }
                 try {
-                    // black king taking two red
-                    if (post_x == initial_x - 4 && post_y == initial_y - 2) {
+                    // black king taking two red, back to its column
+                    if (post_x == initial_x - 4 && post_y == initial_y) {
                         if (arr[initial_x - 1][initial_y - 1].equals("r") || arr[initial_x - 1][initial_y - 1].equals("R")) {
-                            if (arr[initial_x - 3][initial_y - 3].equals("r") || arr[initial_x - 3][initial_y - 3].equals("R")) {
+                            if (arr[initial_x - 3][initial_y - 1].equals("r") || arr[initial_x - 3][initial_y - 1].equals("R")) {
                                 arr[post_x][post_y] = arr[initial_x][initial_y];
                                 arr[initial_x][initial_y] = "X";
                                 arr[initial_x - 1][initial_y - 1] = "X";
-                                arr[initial_x - 3][initial_y - 3] = "X";
+                                arr[initial_x - 3][initial_y - 1] = "X";
                                 bTaking[0] = initial_x - 1;
                                 bTaking[1] = initial_y - 1;
                                 bTaking[2] = initial_x - 3;
-                                bTaking[3] = initial_y - 3;
+                                bTaking[3] = initial_y - 1;
                                 check = true;
                             }
                         }
@@ -663,17 +667,17 @@ public class Game extends GameTree {
                 } catch (NullPointerException e) {
                 }
                 try {
-                    // black king taking two red
-                    if (post_x == initial_x - 2 && post_y == initial_y - 4) {
+                    // black king taking two red, back to its row
+                    if (post_x == initial_x && post_y == initial_y - 4) {
                         if (arr[initial_x - 1][initial_y - 1].equals("r") || arr[initial_x - 1][initial_y - 1].equals("R")) {
-                            if (arr[initial_x - 3][initial_y - 3].equals("r") || arr[initial_x - 3][initial_y - 3].equals("R")) {
+                            if (arr[initial_x - 1][initial_y - 3].equals("r") || arr[initial_x - 1][initial_y - 3].equals("R")) {
                                 arr[post_x][post_y] = arr[initial_x][initial_y];
                                 arr[initial_x][initial_y] = "X";
                                 arr[initial_x - 1][initial_y - 1] = "X";
-                                arr[initial_x - 3][initial_y - 3] = "X";
+                                arr[initial_x - 1][initial_y - 3] = "X";
                                 bTaking[0] = initial_x - 1;
                                 bTaking[1] = initial_y - 1;
-                                bTaking[2] = initial_x - 3;
+                                bTaking[2] = initial_x - 1;
                                 bTaking[3] = initial_y - 3;
                                 check = true;
                             }
@@ -705,17 +709,39 @@ public class Game extends GameTree {
                 } catch (NullPointerException e) {
                 }
                 try {
-                    // black king taking two red
-                    if (post_x == initial_x - 4 && post_y == initial_y + 2) {
+                    // black king taking two red, back to its column by the other path,
+                    // unless the one above took it
+                    if (!check && post_x == initial_x - 4 && post_y == initial_y) {
                         if (arr[initial_x - 1][initial_y + 1].equals("r") || arr[initial_x - 1][initial_y + 1].equals("R")) {
-                            if (arr[initial_x - 3][initial_y + 3].equals("r") || arr[initial_x - 3][initial_y + 3].equals("R")) {
+                            if (arr[initial_x - 3][initial_y + 1].equals("r") || arr[initial_x - 3][initial_y + 1].equals("R")) {
                                 arr[post_x][post_y] = arr[initial_x][initial_y];
                                 arr[initial_x][initial_y] = "X";
                                 arr[initial_x - 1][initial_y + 1] = "X";
-                                arr[initial_x - 3][initial_y + 3] = "X";
+                                arr[initial_x - 3][initial_y + 1] = "X";
                                 bTaking[0] = initial_x - 1;
                                 bTaking[1] = initial_y + 1;
                                 bTaking[2] = initial_x - 3;
+                                bTaking[3] = initial_y + 1;
+                                check = true;
+                            }
+                        }
+                    }
+                } catch (ArrayIndexOutOfBoundsException e) {
+                } catch (IndexOutOfBoundsException e) {
+                } catch (NullPointerException e) {
+                }
+                try {
+                    // black king taking two red, back to its row
+                    if (post_x == initial_x && post_y == initial_y + 4) {
+                        if (arr[initial_x - 1][initial_y + 1].equals("r") || arr[initial_x - 1][initial_y + 1].equals("R")) {
+                            if (arr[initial_x - 1][initial_y + 3].equals("r") || arr[initial_x - 1][initial_y + 3].equals("R")) {
+                                arr[post_x][post_y] = arr[initial_x][initial_y];
+                                arr[initial_x][initial_y] = "X";
+                                arr[initial_x - 1][initial_y + 1] = "X";
+                                arr[initial_x - 1][initial_y + 3] = "X";
+                                bTaking[0] = initial_x - 1;
+                                bTaking[1] = initial_y + 1;
+                                bTaking[2] = initial_x - 1;
                                 bTaking[3] = initial_y + 3;
                                 check = true;
                             }
@@ -726,39 +752,18 @@ public class Game extends GameTree {
                 } catch (NullPointerException e) {
                 }
                 try {
-                    // black king taking two red
-                    if (post_x == initial_x - 2 && post_y == initial_y + 4) {
-                        if (arr[initial_x - 1][initial_y + 1].equals("r") || arr[initial_x - 1][initial_y + 1].equals("R")) {
-                            if (arr[initial_x - 3][initial_y + 3].equals("r") || arr[initial_x - 3][initial_y + 3].equals("R")) {
-                                arr[post_x][post_y] = arr[initial_x][initial_y];
-                                arr[initial_x][initial_y] = "X";
-                                arr[initial_x - 1][initial_y + 1] = "X";
-                                arr[initial_x - 3][initial_y + 3] = "X";
-                                bTaking[0] = initial_x - 1;
-                                bTaking[1] = initial_y + 1;
-                                bTaking[2] = initial_x - 3;
-                                bTaking[3] = initial_y + 3;
-                                check = true;
-                            }
-                        }
-                    }
-                } catch (ArrayIndexOutOfBoundsException e) {
-                } catch (IndexOutOfBoundsException e) {
-                } catch (NullPointerException e) {
-                }
-                try {
-                    // black king taking two red
-                    if (post_x == initial_x + 4 && post_y == initial_y - 2) {
+                    // black king taking two red, back to its column
+                    if (post_x == initial_x + 4 && post_y == initial_y) {
                         if (arr[initial_x + 1][initial_y - 1].equals("r") || arr[initial_x + 1][initial_y - 1].equals("R")) {
-                            if (arr[initial_x + 3][initial_y - 3].equals("r") || arr[initial_x + 3][initial_y - 3].equals("R")) {
+                            if (arr[initial_x + 3][initial_y - 1].equals("r") || arr[initial_x + 3][initial_y - 1].equals("R")) {
                                 arr[post_x][post_y] = arr[initial_x][initial_y];
                                 arr[initial_x][initial_y] = "X";
                                 arr[initial_x + 1][initial_y - 1] = "X";
-                                arr[initial_x + 3][initial_y - 3] = "X";
+                                arr[initial_x + 3][initial_y - 1] = "X";
                                 bTaking[0] = initial_x + 1;
                                 bTaking[1] = initial_y - 1;
                                 bTaking[2] = initial_x + 3;
-                                bTaking[3] = initial_y - 3;
+                                bTaking[3] = initial_y - 1;
                                 check = true;
                             }
                         }
@@ -790,17 +795,18 @@ public class Game extends GameTree {
                 } catch (NullPointerException e) {
                 }
                 try {
-                    // black king taking two red
-                    if (post_x == initial_x + 2 && post_y == initial_y - 4) {
+                    // black king taking two red, back to its row by the other path,
+                    // unless the one above took it
+                    if (!check && post_x == initial_x && post_y == initial_y - 4) {
                         if (arr[initial_x + 1][initial_y - 1].equals("r") || arr[initial_x + 1][initial_y - 1].equals("R")) {
-                            if (arr[initial_x + 3][initial_y - 3].equals("r") || arr[initial_x + 3][initial_y - 3].equals("R")) {
+                            if (arr[initial_x + 1][initial_y - 3].equals("r") || arr[initial_x + 1][initial_y - 3].equals("R")) {
                                 arr[post_x][post_y] = arr[initial_x][initial_y];
                                 arr[initial_x][initial_y] = "X";
                                 arr[initial_x + 1][initial_y - 1] = "X";
-                                arr[initial_x + 3][initial_y - 3] = "X";
+                                arr[initial_x + 1][initial_y - 3] = "X";
                                 bTaking[0] = initial_x + 1;
                                 bTaking[1] = initial_y - 1;
-                                bTaking[2] = initial_x + 3;
+                                bTaking[2] = initial_x + 1;
                                 bTaking[3] = initial_y - 3;
                                 check = true;
                             }
@@ -832,18 +838,19 @@ public class Game extends GameTree {
                 } catch (NullPointerException e) {
                 }
                 try {
-                    // black king taking two red
-                    if (post_x == initial_x + 4 && post_y == initial_y + 2) {
+                    // black king taking two red, back to its column by the other path,
+                    // unless the one above took it
+                    if (!check && post_x == initial_x + 4 && post_y == initial_y) {
                         if (arr[initial_x + 1][initial_y + 1].equals("r") || arr[initial_x + 1][initial_y + 1].equals("R")) {
-                            if (arr[initial_x + 3][initial_y + 3].equals("r") || arr[initial_x + 3][initial_y + 3].equals("R")) {
+                            if (arr[initial_x + 3][initial_y + 1].equals("r") || arr[initial_x + 3][initial_y + 1].equals("R")) {
                                 arr[post_x][post_y] = arr[initial_x][initial_y];
                                 arr[initial_x][initial_y] = "X";
                                 arr[initial_x + 1][initial_y + 1] = "X";
-                                arr[initial_x + 3][initial_y + 3] = "X";
+                                arr[initial_x + 3][initial_y + 1] = "X";
                                 bTaking[0] = initial_x + 1;
                                 bTaking[1] = initial_y + 1;
                                 bTaking[2] = initial_x + 3;
-                                bTaking[3] = initial_y + 3;
+                                bTaking[3] = initial_y + 1;
                                 check = true;
                             }
                         }
@@ -853,17 +860,18 @@ public class Game extends GameTree {
                 } catch (NullPointerException e) {
                 }
                 try {
-                    // black king taking two red
-                    if (post_x == initial_x + 2 && post_y == initial_y + 4) {
+                    // black king taking two red, back to its row by the other path,
+                    // unless the one above took it
+                    if (!check && post_x == initial_x && post_y == initial_y + 4) {
                         if (arr[initial_x + 1][initial_y + 1].equals("r") || arr[initial_x + 1][initial_y + 1].equals("R")) {
-                            if (arr[initial_x + 3][initial_y + 3].equals("r") || arr[initial_x + 3][initial_y + 3].equals("R")) {
+                            if (arr[initial_x + 1][initial_y + 3].equals("r") || arr[initial_x + 1][initial_y + 3].equals("R")) {
                                 arr[post_x][post_y] = arr[initial_x][initial_y];
                                 arr[initial_x][initial_y] = "X";
                                 arr[initial_x + 1][initial_y + 1] = "X";
-                                arr[initial_x + 3][initial_y + 3] = "X";
+                                arr[initial_x + 1][initial_y + 3] = "X";
                                 bTaking[0] = initial_x + 1;
                                 bTaking[1] = initial_y + 1;
-                                bTaking[2] = initial_x + 3;
+                                bTaking[2] = initial_x + 1;
                                 bTaking[3] = initial_y + 3;
                                 check = true;
                             }

@@ -266,10 +266,11 @@ public class GameTree<Integer> {
 
 								}
 
-								// Second jump toward lower column. It starts from whatever i and j
-								// hold now: the first landing, or the second if a jump above was
-								// taken. It writes removes[2-3] and movedTo[2-3], replacing an
-								// earlier match.
+								// Second jump toward lower column, from the first landing again. It
+								// writes removes[2-3] and movedTo[2-3], so a match here replaces the
+								// chain found above.
+								i = origional_x + 2;
+								j = origional_y + 2;
 								try {
 									int a = i + 2;
 									int b = j - 2;
@@ -549,8 +550,10 @@ public class GameTree<Integer> {
 
 								}
 
-								// Starts from the current i and j, which may already be a later
-								// landing. A match here replaces slots 2-3 written above.
+								// Starts from the first landing again. A match here replaces the
+								// chain found above.
+								i = origional_x + 2;
+								j = origional_y - 2;
 								try {
 									int a = i + 2;
 									int b = j - 2;
@@ -857,8 +860,10 @@ public class GameTree<Integer> {
 
 								}
 
-								// Checked from the current i and j, possibly a second landing.
-								// Slots 2-3 may replace an earlier result.
+								// Checked from the first landing again. A match here replaces the
+								// chain found above.
+								i = origional_x - 2;
+								j = origional_y + 2;
 								try {
 									int a = i - 1;
 									int b = j - 1;
@@ -1136,8 +1141,10 @@ public class GameTree<Integer> {
 
 								}
 
-								// Starts from the current i and j, which may already be past the
-								// first landing.
+								// Starts from the first landing again. A match here replaces the
+								// chain found above.
+								i = origional_x - 2;
+								j = origional_y - 2;
 								try {
 
 									int c = i - 2;

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 
 /**
@@ -114,6 +116,18 @@ public class GameTest {
 	}
 
 	@Test
+	public void oppMoveIsTheComputersReply() throws Exception {
+		board(3, OPENING);
+		for (int[] move : new int[][] {{5, 0, 4, 1}, {5, 2, 4, 3}}) {
+			String[] before = rows();
+			assertTrue(Game.changePieces(move[0], move[1], move[2], move[3]));
+			assertEquals('r', before[Game.oppMove[0]].charAt(Game.oppMove[1]));
+			assertEquals("X", Game.arr[Game.oppMove[0]][Game.oppMove[1]]);
+			assertEquals("r", Game.arr[Game.oppMove[2]][Game.oppMove[3]]);
+		}
+	}
+
+	@Test
 	public void searchAtLevel5RecursesToALegalReply() throws Exception {
 		board(5, OPENING);
 		assertTrue(Game.changePieces(5, 6, 4, 7));
@@ -153,6 +167,77 @@ public class GameTest {
 		assertEquals("X", Game.arr[3][4]);
 		assertArrayEquals(new int[] {5, 2, 3, 4}, Game.bTaking);
 		assertEquals(1, count("r"));
+
+		// a double capture turning back to its column; none lands two columns off
+		String[] zigzag = {
+				".X.X.X.r",
+				"X.X.X.X.",
+				".X.X.X.X",
+				"r.r.X.X.",
+				".X.X.X.X",
+				"X.r.X.X.",
+				".X.b.X.X",
+				"X.X.X.X."};
+		board(3, zigzag);
+		assertFalse(Game.changePieces(6, 3, 2, 1));
+		assertArrayEquals(zigzag, rows());
+		assertTrue(Game.changePieces(6, 3, 2, 3));
+		assertEquals("b", Game.arr[2][3]);
+		assertEquals("X", Game.arr[5][2]);
+		assertEquals("X", Game.arr[3][2]);
+		assertArrayEquals(new int[] {5, 2, 3, 2}, Game.bTaking);
+
+		// a king's double capture back to its row
+		board(3,
+				".X.X.X.r",
+				"X.X.X.X.",
+				".B.X.X.X",
+				"X.r.r.X.",
+				".X.X.X.X",
+				"X.X.X.X.",
+				".X.X.X.X",
+				"X.X.X.X.");
+		assertTrue(Game.changePieces(2, 1, 2, 5));
+		assertEquals("B", Game.arr[2][5]);
+		assertArrayEquals(new int[] {3, 2, 3, 4}, Game.bTaking);
+		assertEquals(1, count("r"));
+	}
+
+	/**
+	 * The capture from (row, column) that the computer's move lists hold: the squares it takes,
+	 * then where it lands.
+	 */
+	static int[] capture(boolean red, int row, int column, String... rows) {
+		board(3, rows);
+		GameTree tree = new GameTree(Game.arr);
+		if (red) {
+			tree.downwardMove("r");
+		} else {
+			tree.upwardsMove("b");
+		}
+		for (Object child : tree.root.getChildren()) {
+			GameTree.Node node = (GameTree.Node) child;
+			if (node.getValue() == 2 && node.getRemoves()[6] == row && node.getRemoves()[7] == column) {
+				int[] taken = Arrays.copyOf(node.getRemoves(), node.getRemovelength() + 2);
+				taken[node.getRemovelength()] = node.getMovement(0);
+				taken[node.getRemovelength() + 1] = node.getMovement(1);
+				return taken;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void captureChainsTakeEveryJumpedPiece() {
+		// each chain: a first jump, a second toward the higher column, a third toward the lower
+		assertArrayEquals(new int[] {1, 2, 3, 4, 5, 4, 6, 3}, capture(true, 0, 1,
+				".r.X.X.X", "X.b.X.X.", ".X.X.X.X", "X.X.b.X.", ".X.X.X.X", "X.X.b.X.", ".X.X.X.X", "X.X.X.X."));
+		assertArrayEquals(new int[] {1, 4, 3, 4, 5, 4, 6, 3}, capture(true, 0, 5,
+				".X.X.r.X", "X.X.b.X.", ".X.X.X.X", "X.X.b.X.", ".X.X.X.X", "X.X.b.X.", ".X.X.X.X", "X.X.X.X."));
+		assertArrayEquals(new int[] {6, 1, 4, 3, 2, 3, 1, 2}, capture(false, 7, 0,
+				".X.X.X.X", "X.X.X.X.", ".X.r.X.X", "X.X.X.X.", ".X.r.X.X", "X.X.X.X.", ".r.X.X.X", "b.X.X.X."));
+		assertArrayEquals(new int[] {6, 3, 4, 3, 2, 3, 1, 2}, capture(false, 7, 4,
+				".X.X.X.X", "X.X.X.X.", ".X.r.X.X", "X.X.X.X.", ".X.r.X.X", "X.X.X.X.", ".X.r.X.X", "X.X.b.X."));
 	}
 
 	@Test
@@ -185,6 +270,7 @@ public class GameTest {
 				{5, 0, 4, 3}, // not diagonal
 				{5, 0, 3, 2}, // two rows with nothing to take
 				{5, 2, 6, 1}, // a man backwards
+				{6, 1, 5, 0}, // onto a piece of its own
 		};
 		for (int[] move : moves) {
 			assertFalse(Game.changePieces(move[0], move[1], move[2], move[3]));
