@@ -1,7 +1,6 @@
 package com.garbetec.checkersmaterialdesign;
 
 import java.io.FileNotFoundException;
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 
 public class Game extends GameTree {
@@ -38,7 +37,7 @@ public class Game extends GameTree {
      * it builds the resulting board, scores every opponent reply with evaluate, and keeps the
      * lowest score. It returns the board whose lowest score is highest. As side effects it stores
      * that candidate's removes, movedTo and move coordinates in bestRemoved, bestMoved and
-     * oppMove. f is not written by the shown code.
+     * oppMove. It does not write f.
      */
     private static String[][] findBestBoard(String[][] f, int search_depth, String player) throws FileNotFoundException {
         String opponent;
@@ -55,27 +54,24 @@ public class Game extends GameTree {
         } else {
             upper.upwardsMove("b");
         }
-        ArrayList<java.lang.Integer> minimums = new ArrayList<java.lang.Integer>();
+        ArrayList<Integer> minimums = new ArrayList<Integer>();
         ArrayList<TwoDimensionalArray> boards = new ArrayList<TwoDimensionalArray>();
         ArrayList<OneDimensionalArray> allRemoved = new ArrayList<OneDimensionalArray>();
         ArrayList<OneDimensionalArray> allMoved = new ArrayList<OneDimensionalArray>();
 
-        ArrayList<java.lang.Integer> targetxs = new ArrayList<java.lang.Integer>();
-        ArrayList<java.lang.Integer> targetys = new ArrayList<java.lang.Integer>();
+        ArrayList<Integer> targetxs = new ArrayList<Integer>();
+        ArrayList<Integer> targetys = new ArrayList<Integer>();
         // The start squares are kept per call too: these hide the static xs and ys, which a
         // recursive or an earlier call would have filled ahead of this call's candidates.
-        ArrayList<java.lang.Integer> xs = new ArrayList<java.lang.Integer>();
-        ArrayList<java.lang.Integer> ys = new ArrayList<java.lang.Integer>();
+        ArrayList<Integer> xs = new ArrayList<Integer>();
+        ArrayList<Integer> ys = new ArrayList<Integer>();
 
         // All local lists (boards, allRemoved, allMoved, xs, ys, targetxs, targetys, minimums) grow
         // by one entry per candidate, so one index picks the same candidate in each of them.
         for (int k = 0; k < upper.root.getChildren().size(); k++) {
-            ArrayList<java.lang.Integer> values = new ArrayList<java.lang.Integer>();
-            ((GameTree.Node) upper.root.getChildren().get(k)).getMovement(2);
-            ((GameTree.Node) upper.root.getChildren().get(k)).getMovement(3);
+            ArrayList<Integer> values = new ArrayList<Integer>();
             int target_x = ((GameTree.Node) upper.root.getChildren().get(k)).getMovement(0);
             int target_y = ((GameTree.Node) upper.root.getChildren().get(k)).getMovement(1);
-            ((GameTree.Node) upper.root.getChildren().get(k)).getValue();
             String type = ((GameTree.Node) upper.root.getChildren().get(k)).getType();
             int[] removes = ((GameTree.Node) upper.root.getChildren().get(k)).getRemoves();
             int removelength = ((GameTree.Node) upper.root.getChildren().get(k)).getRemovelength();
@@ -102,9 +98,9 @@ public class Game extends GameTree {
                 movedCopy[i] = movedTo[i];
             }
 
-            // This creates a String[f.length][f[0].length] whose cells start null. The loop then
-            // fills every cell, and the inner bound f.length means the board is treated as square.
-            String[][] return_bestBoard = (String[][]) Array.newInstance(String.class, new int[]{f.length, f[0].length});
+            // The loop fills every cell, and its inner bound f.length means the board is treated
+            // as square.
+            String[][] return_bestBoard = new String[f.length][f[0].length];
             for (int i = 0; i < f.length; i++) {
                 for (int j = 0; j < f.length; j++) {
                     return_bestBoard[i][j] = f[i][j];
@@ -142,16 +138,13 @@ public class Game extends GameTree {
             // For each reply, the board after it is built and scored. values collects one score
             // per reply.
             for (int min = 0; min < lower.root.getChildren().size(); min++) {
-                ((GameTree.Node) lower.root.getChildren().get(min)).getMovement(2);
-                ((GameTree.Node) lower.root.getChildren().get(min)).getMovement(3);
                 int USERtarget_x = ((GameTree.Node) lower.root.getChildren().get(min)).getMovement(0);
                 int USERtarget_y = ((GameTree.Node) lower.root.getChildren().get(min)).getMovement(1);
-                ((GameTree.Node) lower.root.getChildren().get(min)).getValue();
                 String USERtype = ((GameTree.Node) lower.root.getChildren().get(min)).getType();
                 int[] removes1 = ((GameTree.Node) lower.root.getChildren().get(min)).getRemoves();
                 int removelength1 = ((GameTree.Node) lower.root.getChildren().get(min)).getRemovelength();
 
-                String[][] nextBoard = (String[][]) Array.newInstance(String.class, new int[]{return_bestBoard.length, return_bestBoard[0].length});
+                String[][] nextBoard = new String[return_bestBoard.length][return_bestBoard[0].length];
 
                 for (int i = 0; i < return_bestBoard.length; i++) {
                     for (int j = 0; j < return_bestBoard.length; j++) {
@@ -182,8 +175,8 @@ public class Game extends GameTree {
                     // search_depth 7 calls findBestBoard for min -> search_depth 5 -> search_depth 3
                     int deeper = search_depth;
                     // copyBoard gives the recursive call its own board, separate from nextBoard.
-                    String[][] deeperBoard = (String[][]) Array.newInstance(String.class, new int[]{nextBoard.length, nextBoard[0].length});
-                    String[][] copyBoard = (String[][]) Array.newInstance(String.class, new int[]{nextBoard.length, nextBoard[0].length});
+                    String[][] deeperBoard = new String[nextBoard.length][nextBoard[0].length];
+                    String[][] copyBoard = new String[nextBoard.length][nextBoard[0].length];
                     for (int i = 0; i < copyBoard.length; i++) {
                         for (int j = 0; j < copyBoard[0].length; j++) {
                             copyBoard[i][j] = nextBoard[i][j];
@@ -293,8 +286,8 @@ public class Game extends GameTree {
     /**
      * findBestBoard keeps its own lists of these names for each call, so nothing appends to these.
      */
-    public static ArrayList<java.lang.Integer> xs = new ArrayList<>();
-    public static ArrayList<java.lang.Integer> ys = new ArrayList<>();
+    public static ArrayList<Integer> xs = new ArrayList<>();
+    public static ArrayList<Integer> ys = new ArrayList<>();
 
     public static int[] oppMove = new int[4];
 
