@@ -5,11 +5,10 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * A one-level move list: the finders add each candidate move as a direct child of root. Integer
- * here is the class's own type parameter and hides java.lang.Integer inside this file.
+ * A one-level move list: the finders add each candidate move as a direct child of root.
  */
-public class GameTree<Integer> {
-	protected Node<Integer> root;
+public class GameTree<T> {
+	protected Node<T> root;
 	/**
 	 * Both fields are static, so every GameTree shares one board. Building a new GameTree points
 	 * all existing instances at the newest board and length.
@@ -26,12 +25,12 @@ public class GameTree<Integer> {
 		arr = ar;
 		BOARD_LENGTH = ar.length;
 		// Only root gets a children list. Nodes built by the finders keep children null.
-		this.root = new Node<Integer>();
-		this.root.children = new ArrayList<GameTree.Node<Integer>>();
+		this.root = new Node<T>();
+		this.root.children = new ArrayList<GameTree.Node<T>>();
 
 	}
 
-	public void put(Node<Integer> nodeto) {
+	public void put(Node<T> nodeto) {
 		root.children.add(nodeto);
 
 	}
@@ -39,7 +38,7 @@ public class GameTree<Integer> {
 	/**
 	 * nodefrom needs a list from setChildren first, or this throws NullPointerException.
 	 */
-	public void put(Node<Integer> nodefrom, Node<Integer> nodeto) {
+	public void put(Node<T> nodefrom, Node<T> nodeto) {
 		nodefrom.children.add(nodeto);
 
 	}
@@ -100,7 +99,7 @@ public class GameTree<Integer> {
 								int[] remove = new int[8];
 								remove[6] = i;
 								remove[7] = j;
-								Node<Integer> d1 = new Node<Integer>();
+								Node<T> d1 = new Node<T>();
 								d1.setMovement(coordinates);
 								d1.setValue(1);
 								d1.setType(p);
@@ -151,7 +150,7 @@ public class GameTree<Integer> {
 								remove[7] = j;
 								remove[0] = i + 1;
 								remove[1] = j + 1;
-								Node<Integer> d1 = new Node<Integer>();
+								Node<T> d1 = new Node<T>();
 								d1.setMovement(coordinates);
 								d1.setValue(2);
 								d1.setType(p);
@@ -165,7 +164,8 @@ public class GameTree<Integer> {
 								d1.setMovedTo(movedToo);
 
 								// The loop counters themselves move to the landing square so the
-								// checks below are relative to it. Lines 306-307 put them back.
+								// checks below are relative to it. The reset after put(d1) puts
+								// them back.
 								i = i + 2;
 								j = j + 2;
 
@@ -397,7 +397,7 @@ public class GameTree<Integer> {
 								int[] remove = new int[8];
 								remove[6] = i;
 								remove[7] = j;
-								Node<Integer> d1 = new Node<Integer>();
+								Node<T> d1 = new Node<T>();
 								d1.setMovement(coordinates);
 								d1.setValue(1);
 								d1.setType(p);
@@ -445,7 +445,7 @@ public class GameTree<Integer> {
 								remove[7] = j;
 								remove[0] = i + 1;
 								remove[1] = j - 1;
-								Node<Integer> d1 = new Node<Integer>();
+								Node<T> d1 = new Node<T>();
 								d1.setMovement(coordinates);
 								d1.setValue(2);
 								d1.setType(p);
@@ -456,8 +456,8 @@ public class GameTree<Integer> {
 								movedToo[1] = j - 2;
 								d1.setMovedTo(movedToo);
 
-								// The counters move to the landing square. Lines 570-571 restore
-								// them.
+								// The counters move to the landing square. The reset after
+								// put(d1) restores them.
 								i = i + 2;
 								j = j - 2;
 
@@ -702,7 +702,7 @@ public class GameTree<Integer> {
 								int[] remove = new int[8];
 								remove[6] = i;
 								remove[7] = j;
-								Node<Integer> d1 = new Node<Integer>();
+								Node<T> d1 = new Node<T>();
 								d1.setMovement(coordinates);
 								d1.setValue(1);
 								d1.setType(p);
@@ -750,7 +750,7 @@ public class GameTree<Integer> {
 								remove[7] = j;
 								remove[0] = i - 1;
 								remove[1] = j + 1;
-								Node<Integer> d1 = new Node<Integer>();
+								Node<T> d1 = new Node<T>();
 								d1.setMovement(coordinates);
 								d1.setValue(2);
 								d1.setType(p);
@@ -761,8 +761,8 @@ public class GameTree<Integer> {
 								movedToo[1] = j + 2;
 								d1.setMovedTo(movedToo);
 
-								// The counters move to the landing square. Lines 860-861 restore
-								// them.
+								// The counters move to the landing square. The reset after
+								// put(d1) restores them.
 								i = i - 2;
 								j = j + 2;
 
@@ -989,7 +989,7 @@ public class GameTree<Integer> {
 								int[] remove = new int[8];
 								remove[6] = i;
 								remove[7] = j;
-								Node<Integer> d1 = new Node<Integer>();
+								Node<T> d1 = new Node<T>();
 								d1.setMovement(coordinates);
 								d1.setValue(1);
 								d1.setType(p);
@@ -1034,7 +1034,7 @@ public class GameTree<Integer> {
 								remove[7] = j;
 								remove[0] = i - 1;
 								remove[1] = j - 1;
-								Node<Integer> d1 = new Node<Integer>();
+								Node<T> d1 = new Node<T>();
 								d1.setMovement(coordinates);
 								d1.setValue(2);
 								d1.setType(p);
@@ -1169,8 +1169,8 @@ public class GameTree<Integer> {
 										movedToo[3] = d;
 										d1.setMovedTo(movedToo);
 
-										// Same as moving the counters by -2, -2. Lines 1131-1132
-										// undo it.
+										// Same as moving the counters by -2, -2. The reset after
+										// put(d1) undoes it.
 										i = c;
 										j = d;
 
@@ -1280,7 +1280,7 @@ public class GameTree<Integer> {
 	 * One candidate move. Fields are set by the finders in GameTree, and children stays null
 	 * unless setChildren is called.
 	 */
-	public static class Node<Integer> {
+	public static class Node<T> {
 		/**
 		 * 1 for a single step, 2 for a capture of any length.
 		 */
@@ -1290,8 +1290,8 @@ public class GameTree<Integer> {
 		 * the previous landing square, and the real start is removes[6-7].
 		 */
 		private int[] movement;
-		private Node<Integer> parent;
-		private List<Node<Integer>> children;
+		private Node<T> parent;
+		private List<Node<T>> children;
 
 		private String type;
 		// indices 0-5: squares of the captured pieces, 6-7: starting square
@@ -1323,19 +1323,19 @@ public class GameTree<Integer> {
 			this.movement = value;
 		}
 
-		public Node<Integer> getParent() {
+		public Node<T> getParent() {
 			return parent;
 		}
 
-		public void setParent(Node<Integer> n) {
+		public void setParent(Node<T> n) {
 			this.parent = n;
 		}
 
-		public List<Node<Integer>> getChildren() {
+		public List<Node<T>> getChildren() {
 			return children;
 		}
 
-		public void setChildren(List<Node<Integer>> c) {
+		public void setChildren(List<Node<T>> c) {
 			this.children = c;
 		}
 
