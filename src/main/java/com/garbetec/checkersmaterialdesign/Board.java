@@ -53,7 +53,7 @@ public class Board extends Activity {
 		Game.black_win = false;
 		Game.red_win = false;
 		
-		GridLayout grid = (GridLayout)findViewById(R.id.board);
+		GridLayout grid = findViewById(R.id.board);
 		int side = getResources().getDisplayMetrics().widthPixels / SIZE;
 		for(int i = 0; i < SIZE; i++)
 		{

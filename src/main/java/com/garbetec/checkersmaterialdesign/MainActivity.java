@@ -76,10 +76,10 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		final RelativeLayout settings = (RelativeLayout)findViewById(R.id.setting);
-		final RelativeLayout menu = (RelativeLayout)findViewById(R.id.menu);
+		final RelativeLayout settings = findViewById(R.id.setting);
+		final RelativeLayout menu = findViewById(R.id.menu);
 		
-		RelativeLayout bottomButtons = (RelativeLayout)findViewById(R.id.bottomButtons);
+		RelativeLayout bottomButtons = findViewById(R.id.bottomButtons);
 		// 40 of 255 gives the buttons a faint, mostly see-through background.
 		bottomButtons.getBackground().setAlpha(40);
 		
@@ -259,7 +259,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 	     getWindowManager().getDefaultDisplay().getMetrics( dm );          
 	     
 	     // find the dimensions of the content view / Window
-	     final RelativeLayout globalView = (RelativeLayout)findViewById(R.id.placeholderFirst);
+	     final RelativeLayout globalView = findViewById(R.id.placeholderFirst);
 	     
 	     globalView.post(new Runnable() {   
 	          @Override
@@ -278,7 +278,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 		final View settingsButton = findViewById(R.id.settingsButton);
 		
 		settingsButton.setBackgroundResource(R.drawable.grey_circle);
-		final RelativeLayout place = (RelativeLayout)findViewById(R.id.placeholderFirst);
+		final RelativeLayout place = findViewById(R.id.placeholderFirst);
 		// Raised so the growing circle draws over the menu buttons.
 		place.bringToFront();
 		
@@ -323,16 +323,15 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 					// The expanded circle is removed before the settings page shows; otherwise it
 					// would stay over the page because of fill-after.
 					place.removeAllViews();
-					final RelativeLayout settings = (RelativeLayout)findViewById(R.id.setting);
-					final RelativeLayout menu = (RelativeLayout)findViewById(R.id.menu);
-					final LinearLayout topSettingsButtons = (LinearLayout)findViewById(R.id.topSettingsButtons);
+					final RelativeLayout settings = findViewById(R.id.setting);
+					final RelativeLayout menu = findViewById(R.id.menu);
+					final LinearLayout topSettingsButtons = findViewById(R.id.topSettingsButtons);
 					
-					final RelativeLayout P1Colour = (RelativeLayout)findViewById(R.id.P1Colour);
-					final RelativeLayout P2Colour = (RelativeLayout)findViewById(R.id.P2Colour);
+					final RelativeLayout P1Colour = findViewById(R.id.P1Colour);
+					final RelativeLayout P2Colour = findViewById(R.id.P2Colour);
 					
-					// 0 is View.VISIBLE and 4 is View.INVISIBLE.
-					settings.setVisibility(0);
-					menu.setVisibility(4);
+					settings.setVisibility(View.VISIBLE);
+					menu.setVisibility(View.INVISIBLE);
 					AlphaAnimation animateA2 = new AlphaAnimation(0, 1);
 					animateA2.setDuration(600);
 					topSettingsButtons.startAnimation(animateA2);
@@ -441,7 +440,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 			Board.colourBP2 =R.drawable.green_square;
 		}
 		
-		Toast.makeText(getApplicationContext(), "Saved", Toast.LENGTH_SHORT).show();;
+		Toast.makeText(getApplicationContext(), "Saved", Toast.LENGTH_SHORT).show();
 	}
 	/**
 	 * player 0 colours P1Main, and any other value colours P2Main.
@@ -457,15 +456,15 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 	// if go back button is pressed while on the settings page
 	public void goBack(View view)
 	{
-		final RelativeLayout settings = (RelativeLayout)findViewById(R.id.setting);
-		final RelativeLayout menu = (RelativeLayout)findViewById(R.id.menu);
+		final RelativeLayout settings = findViewById(R.id.setting);
+		final RelativeLayout menu = findViewById(R.id.menu);
 		
 		// The menu is made visible first so it lies beneath the fading settings page.
-		menu.setVisibility(0);
+		menu.setVisibility(View.VISIBLE);
 		AlphaAnimation animateA2 = new AlphaAnimation(1, 0);
 		animateA2.setDuration(800);
 		settings.startAnimation(animateA2);
-		settings.setVisibility(4);
+		settings.setVisibility(View.INVISIBLE);
 		findViewById(R.id.settingsButton).setBackgroundResource(R.drawable.black_circle);
 		findViewById(R.id.settingsButton).getBackground().setAlpha(40);
 		
@@ -480,7 +479,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 	     getWindowManager().getDefaultDisplay().getMetrics( dm );          
 	     
 	     // find the dimensions of the content view / Window
-	     final RelativeLayout globalView = (RelativeLayout)findViewById(R.id.placeholderFirst);
+	     final RelativeLayout globalView = findViewById(R.id.placeholderFirst);
 	     
 	     globalView.post(new Runnable() {   
 	          @Override
@@ -503,7 +502,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 		final View newGameButton = findViewById(R.id.newGameButton);
 		
 		newGameButton.setBackgroundResource(R.drawable.grey_circle);
-		final RelativeLayout place = (RelativeLayout)findViewById(R.id.placeholderFirst);
+		final RelativeLayout place = findViewById(R.id.placeholderFirst);
 		place.bringToFront();
 		
 		
@@ -537,7 +536,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 		     getWindowManager().getDefaultDisplay().getMetrics( dm );          
 		     
 		     // find the dimensions of the content view / Window
-		     final RelativeLayout globalView = (RelativeLayout)findViewById(R.id.placeholderFirst);
+		     final RelativeLayout globalView = findViewById(R.id.placeholderFirst);
 		     
 		     globalView.post(new Runnable() {   
 		          @Override
@@ -560,12 +559,12 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 		     	    	 }
 		     	    	 else
 		     	    	 {
-		     	    		Toast.makeText(getApplicationContext(), "No Save Data found", Toast.LENGTH_SHORT).show();; 
+		     	    		Toast.makeText(getApplicationContext(), "No Save Data found", Toast.LENGTH_SHORT).show(); 
 		     	    	 }
 		     	      }
 		     	      catch(IOException e)
 		     	      {
-		     	    	Toast.makeText(getApplicationContext(), "No Save Data found", Toast.LENGTH_SHORT).show();; 
+		     	    	Toast.makeText(getApplicationContext(), "No Save Data found", Toast.LENGTH_SHORT).show(); 
 		     	    	  
 		     	      }
 		          }			  
@@ -581,7 +580,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 			final View loadGameButton = findViewById(R.id.loadGameButton);
 			
 			loadGameButton.setBackgroundResource(R.drawable.grey_circle);
-			final RelativeLayout place = (RelativeLayout)findViewById(R.id.placeholderFirst);
+			final RelativeLayout place = findViewById(R.id.placeholderFirst);
 			place.bringToFront();
 			
 			
@@ -777,7 +776,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 		
 		// Clears any circle left expanded by fill-after and restores the three menu buttons, so
 		// the menu is usable after coming back from Board.
-		RelativeLayout place = (RelativeLayout)findViewById(R.id.placeholderFirst);
+		RelativeLayout place = findViewById(R.id.placeholderFirst);
 		place.removeAllViews();
 		
 		findViewById(R.id.newGameButton).setBackgroundResource(R.drawable.black_circle);
